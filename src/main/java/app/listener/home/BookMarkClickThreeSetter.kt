@@ -1,0 +1,13 @@
+package app.listener.home
+
+import com.quarevex.gullq.ui.home.BookMarkViewModel
+
+class BookMarkClickThreeSetter(
+    private val viewModel: BookMarkViewModel
+) : l.c0.a.c.b.a {
+
+    override fun call() {
+        // Writes 3; the BookMarkClick setters differ only in this code.
+        viewModel.clickEvent.value = 3
+    }
+}

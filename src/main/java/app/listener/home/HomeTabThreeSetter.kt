@@ -1,0 +1,13 @@
+package app.listener.home
+
+import com.quarevex.gullq.ui.home.HomeViewModel
+
+class HomeTabThreeSetter(
+    private val viewModel: HomeViewModel
+) : l.c0.a.c.b.a {
+
+    override fun call() {
+        // selectedTab is 1-based, matching index + 1 in HomeTabVisibilityTask.
+        viewModel.selectedTab.value = 3
+    }
+}

@@ -1,0 +1,44 @@
+package app.risk;
+
+import android.util.Log;
+
+import java.util.Objects;
+
+import util.CoroutineUtils;
+
+public final class RiskCheckTask implements Runnable {
+
+  public final RiskMonitor monitor;
+
+  public RiskCheckTask(RiskMonitor monitor) {
+    this.monitor = monitor;
+  }
+
+  /**
+   * Each run counts one check, posts the action, then parks this thread on monitor.lock. An
+   * interrupt only ends the wait and the run, without rethrowing.
+   */
+  @Override public final void run() {
+    RiskMonitor monitor = this.monitor;
+    Objects.requireNonNull(monitor);
+    if (CoroutineUtils.debug) {
+      Log.d(RiskMonitor.TAG, "check risk");
+    }
+
+    monitor.checkCount++;
+
+    CoroutineUtils.post(new RiskCheckAction(monitor));
+
+    // Block this worker until the posted check notifies the lock.
+    synchronized (monitor.lock) {
+      try {
+        monitor.lock.wait();
+      } catch (InterruptedException ex) {
+        if (CoroutineUtils.debug) {
+          Log.e(RiskMonitor.TAG, "exception: " + ex);
+          ex.printStackTrace();
+        }
+      }
+    }
+  }
+}
