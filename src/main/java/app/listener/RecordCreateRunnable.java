@@ -18,7 +18,7 @@ public final class RecordCreateRunnable implements Runnable {
         MyHwTxtPlayActivity act = activity;
             act.bookItem = new HomeBookItem();
             act.bookItem.setName(act.bookName);
-            act.bookItem.setPath(act.filePath);
+            act.bookItem.setFilePath(act.filePath);
             act.bookItem.progress = 0f;
             act.bookItem.time = System.currentTimeMillis();
             MyRoomDatabase.getInstance().bookItemDao().insert(act.bookItem);

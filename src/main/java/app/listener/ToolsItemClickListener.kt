@@ -8,9 +8,9 @@ import com.quarevex.gullq.ui.ToolsActivity
 import com.quarevex.gullq.ui.tool.NeedActivity
 import com.quarevex.gullq.ui.tool.ProtractorRuleActivity
 import com.quarevex.gullq.ui.tool.StraightRuleActivity
-import l.d.a.a.ActivityNavigator
+import navigation.ActivityNavigator
 import l.o.a.PermissionRequest
-import l.s.a.g.o.PermissionRationale
+import app.util.permission.PermissionRationale
 
 /**
  * Maps tool-grid positions 0 to 7 to screens; any other position does nothing.

@@ -4,7 +4,7 @@ import com.quarevex.gullq.ui.home.BookMarkViewModel
 
 class BookMarkClickOneSetter(
     private val viewModel: BookMarkViewModel
-) : l.c0.a.c.b.a {
+) : l.c0.a.c.b.ActionCallback {
 
     override fun call() {
         // Writes 1; the BookMarkClick setters differ only in this code.

@@ -15,16 +15,16 @@ class BookMarkCountUpdater(
      */
     override fun run() {
         val result = resultRef.element
-        val viewBinding = activity.viewBinding
+        val viewBinding = activity.binding
         viewBinding.tvCount.text =
             "\u5171${result.size}\u4e2a\u4e66\u7b7e"
         // An empty result shows only the empty layout and leaves the adapter untouched.
         if (result.isEmpty()) {
-            activity.viewBinding.emptyLayout.visibility = View.VISIBLE
-            activity.viewBinding.contentLayout.visibility = View.GONE
+            activity.binding.emptyLayout.visibility = View.VISIBLE
+            activity.binding.contentLayout.visibility = View.GONE
         } else {
-            activity.viewBinding.emptyLayout.visibility = View.GONE
-            activity.viewBinding.contentLayout.visibility = View.VISIBLE
+            activity.binding.emptyLayout.visibility = View.GONE
+            activity.binding.contentLayout.visibility = View.VISIBLE
             activity.getAdapter().i(result)
         }
     }

@@ -5,6 +5,7 @@ import com.quarevex.gullq.room.MyRoomDatabase
 import com.quarevex.gullq.ui.home.BookMarkListActivity
 import app.dialog.ConfirmDialog
 import app.entity.BookMark
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BookMarkDeleteConfirm(
@@ -14,10 +15,10 @@ class BookMarkDeleteConfirm(
 
     override fun onConfirm() {
         // The whole list is deleted in one call, then the list is reloaded using the activity's
-        // current listType.
-        activity.lifecycleScope.launch(c.a.m0_2.b_3) {
+        // currentLabel.
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             MyRoomDatabase.getInstance().bookMarkDao().delete(waitDeleteList)
-            activity.loadBookMarks(activity.listType)
+            activity.loadBookMarks(activity.currentLabel)
         }
     }
 }

@@ -5,8 +5,8 @@ import com.quarevex.gullq.adapter.CollectionAdapter
 import com.quarevex.gullq.base.recyclerviewbase.BaseQuickAdapter
 import com.quarevex.gullq.bean.WebBean
 import com.quarevex.gullq.ui.home.BookMarkListActivity
-import l.s.a.e.b.BookMark
-import l.s.a.b.WebEventHolder
+import app.entity.BookMark
+import app.web.WebEventHolder
 
 class BookMarkItemClickListener(
   private val activity: BookMarkListActivity,

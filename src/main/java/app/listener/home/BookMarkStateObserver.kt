@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.quarevex.gullq.databinding.ActivityBookMarkListBinding
 import com.quarevex.gullq.ui.home.BookMarkListActivity
-import l.s.a.c.ConfirmDialog
-import l.s.a.c.InputDialog
-import l.s.a.g.CoroutineUtils
+import app.dialog.ConfirmDialog
+import app.dialog.InputDialog
+import util.CoroutineUtils
 import java.util.stream.Collectors
 
 /**

@@ -6,6 +6,6 @@ import app.entity.HistoryEntity
 
 suspend fun historyDeleteTask(deleteList: ArrayList<HistoryEntity>, activity: HistoryActivity) {
     // The whole list is deleted in one call, then reloaded so the screen matches.
-    MyRoomDatabase.getInstance().historyDao().delete(deleteList)
+    MyRoomDatabase.getInstance().historyDao().deleteRecords(deleteList)
     activity.loadHistory()
 }

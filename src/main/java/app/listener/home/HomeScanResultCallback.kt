@@ -6,8 +6,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.quarevex.gullq.bean.WebBean
 import com.quarevex.gullq.ui.home.HomeFragment
-import l.s.a.b.WebEventHolder
-import l.s.a.g.CoroutineUtils
+import app.web.WebEventHolder
+import util.CoroutineUtils
 
 class HomeScanResultCallback(private val fragment: HomeFragment) :
   ActivityResultCallback<ActivityResult> {

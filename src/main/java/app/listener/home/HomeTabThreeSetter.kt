@@ -4,7 +4,7 @@ import com.quarevex.gullq.ui.home.HomeViewModel
 
 class HomeTabThreeSetter(
     private val viewModel: HomeViewModel
-) : l.c0.a.c.b.a {
+) : l.c0.a.c.b.ActionCallback {
 
     override fun call() {
         // selectedTab is 1-based, matching index + 1 in HomeTabVisibilityTask.

@@ -44,7 +44,7 @@ class WebViewClientImpl(
             return true
         }
         fragment.url = loadUrl
-        fragment.viewBinding.urlInput.setText(loadUrl)
+        fragment.binding.urlInput.setText(loadUrl)
         WebEventHolder.currentUrl.postValue(fragment.url)
         view?.loadUrl(loadUrl)
         return true

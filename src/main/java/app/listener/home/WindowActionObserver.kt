@@ -3,8 +3,8 @@ package app.listener.home
 import androidx.lifecycle.Observer
 import com.quarevex.gullq.bean.FirstBean
 import com.quarevex.gullq.ui.home.WindowActivity
-import l.s.a.c.ConfirmDialog
-import l0.a.a.c_2
+import app.dialog.ConfirmDialog
+import org.greenrobot.eventbus.EventBus
 
 class WindowActionObserver(private val activity: WindowActivity) : Observer<Any?> {
   override fun onChanged(value: Any?) {
@@ -13,7 +13,7 @@ class WindowActionObserver(private val activity: WindowActivity) : Observer<Any?
     val integer = value as Int?
     if (integer != null && integer == 1) {
       val firstBean = FirstBean(3)
-      c_2.c().f(firstBean)
+      EventBus.getDefault().post(firstBean)
       activity.finish()
     } else if (integer != null && integer == 2) {
       activity.finish()
