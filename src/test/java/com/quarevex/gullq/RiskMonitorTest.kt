@@ -1,0 +1,29 @@
+package com.quarevex.gullq
+
+import app.risk.RiskCheckTask
+import app.risk.RiskMonitor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RiskMonitorTest {
+  @Test
+  fun theAppStartsTheScheduledCheck() {
+    val monitor = RiskMonitor.instance
+    assertNotNull(monitor.scheduledFuture)
+    idleUntil { monitor.checkCount >= 1 }
+  }
+
+  @Test
+  fun aCheckCountsAndItsWorkerWaitsForTheMainThread() {
+    val monitor = RiskMonitor()
+    val worker = Thread(RiskCheckTask(monitor))
+    worker.start()
+    while (worker.state != Thread.State.WAITING) Thread.sleep(5)
+    assertEquals(1, monitor.checkCount)
+    idleUntil { worker.state == Thread.State.TERMINATED }
+  }
+}
