@@ -72,6 +72,8 @@ public class MyHwTxtPlayActivity extends ComponentActivity {
     public View popupAnchor;
     private TextView bookNameView;
     private TextView loadErrorView;
+    /** The book's progress as it was stored, before the load reports its first page. */
+    private float storedProgress;
 
     public static void loadTxtFile(Context context, String filePath, HomeBookItem item) {
         Intent intent = new Intent(context, MyHwTxtPlayActivity.class);
@@ -91,6 +93,7 @@ public class MyHwTxtPlayActivity extends ComponentActivity {
         bookName = getIntent().getStringExtra("bookName");
         text = getIntent().getStringExtra("text");
         bookItem = (HomeBookItem) getIntent().getSerializableExtra("bookItem");
+        if (bookItem != null) storedProgress = bookItem.progress;
 
         readerView = findViewById(R.id.reader_view);
         menuTop = findViewById(R.id.menu_top);
@@ -139,8 +142,9 @@ public class MyHwTxtPlayActivity extends ComponentActivity {
                     return;
                 }
                 bookItem = rows.get(0);
+                storedProgress = bookItem.progress;
             }
-            int progress = (int) bookItem.progress;
+            int progress = (int) storedProgress;
             handler.post(() -> readerView.H(progress));
         });
     }
