@@ -3,35 +3,34 @@
 # aapt over the app's and the AARs' resources: R.java for every package, and the resource apk
 # with the file that tells Robolectric where it is.
 set -euo pipefail
-target=$1; android_all=$2
+target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 res_args=(); packages=com.hhjz.adlib
-for kind in main test; do
-  out=classes; [ $kind = test ] && out=test-classes
-  for dir in "$target"/aar/$kind/*/; do
-    [ -d "$dir" ] || continue
-    if [ ! -f "$dir/.unpacked" ]; then
-      unzip -qo "$dir"/*.aar -d "$dir"
-      for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$target/$out" -x 'META-INF/*'
-      done
-      if [ -d "$dir/res" ]; then
-        find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
-          -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
-          -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' \
-          -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' \
-          -e 's#android:lStar#lStar#g' {} +
-      fi
-      touch "$dir/.unpacked"
+for dir in "$target"/aar/*/; do
+  # The test runner's own AARs go to the test class path.
+  out=classes; case $dir in */monitor-*|*/espresso-*) out=test-classes;; esac
+  [ -d "$dir" ] || continue
+  if [ ! -f "$dir/.unpacked" ]; then
+    unzip -qo "$dir"/*.aar -d "$dir"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$target/$out" -x 'META-INF/*'
+    done
+    if [ -d "$dir/res" ]; then
+      find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
+        -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
+        -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' \
+        -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' \
+        -e 's#android:lStar#lStar#g' {} +
     fi
-    if [ $kind = main ] && [ -d "$dir/res" ]; then
-      res_args+=(-S "$dir/res")
-      if [ -s "$dir/R.txt" ]; then
-        packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n1)"
-      fi
+    touch "$dir/.unpacked"
+  fi
+  if [ -d "$dir/res" ]; then
+    res_args+=(-S "$dir/res")
+    if [ -s "$dir/R.txt" ]; then
+      packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n1)"
     fi
-  done
+  fi
 done
 apk="$target/resources.ap_"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
