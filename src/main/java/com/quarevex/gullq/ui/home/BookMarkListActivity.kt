@@ -2,6 +2,7 @@ package com.quarevex.gullq.ui.home
 
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.entity.BookMark
 import app.listener.home.BookMarkClickFourSetter
@@ -35,7 +36,7 @@ class BookMarkListActivity : BaseActivity<BookMarkViewModel, ActivityBookMarkLis
 
   override fun initView() {
     val labels = LabelAdapter(resources.getStringArray(R.array.book_mark_labels).toList())
-    binding.rvLabel.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+    binding.rvLabel.layoutManager = GridLayoutManager(this, labels.itemCount)
     binding.rvLabel.adapter = labels
     labels.setOnItemClickListener(BookMarkLabelClickListener(this, labels))
     binding.rvBookMark.layoutManager = LinearLayoutManager(this)
