@@ -135,12 +135,7 @@ class HomeTest {
   fun scanAsksForTheCameraFirstAndStartsOnceItIsGranted() {
     val host = screens.host()
     host.findViewById<View>(R.id.scan_button).performClick()
-    val asked = shadowOf(host).nextStartedActivityForResult
-    val names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-    assertEquals(listOf(Manifest.permission.CAMERA), names.toList())
-    assertNull(shadowOf(host).nextStartedActivityForResult)
-    shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-    host.onRequestPermissionsResult(asked.requestCode, names, intArrayOf(0))
+    assertEquals(listOf(Manifest.permission.CAMERA), answerPermissions(host, grant = true))
     val scanScreen = shadowOf(host).nextStartedActivityForResult
     assertEquals(CaptureActivity::class.java.name, scanScreen.intent.component!!.className)
   }

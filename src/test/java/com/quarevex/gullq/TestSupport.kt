@@ -1,5 +1,7 @@
 package com.quarevex.gullq
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,4 +32,15 @@ fun shownTexts(root: View): List<String> = when {
   root is TextView -> listOf(root.text.toString()).filter { it.isNotBlank() }
   root is ViewGroup -> (0 until root.childCount).flatMap { shownTexts(root.getChildAt(it)) }
   else -> emptyList()
+}
+
+/** Answers the screen's pending permission request as the system does; returns what it asked for. */
+fun answerPermissions(activity: Activity, grant: Boolean): List<String> {
+  val asked = shadowOf(activity).nextStartedActivityForResult
+  val names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+  if (grant) shadowOf(activity.application).grantPermissions(*names)
+  val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (grant) 0 else -1 })
+  shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, answer)
+  return names.toList()
 }
