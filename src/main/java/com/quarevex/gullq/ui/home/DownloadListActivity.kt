@@ -2,16 +2,11 @@ package com.quarevex.gullq.ui.home
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.entity.DownloadEntity
 import app.listener.home.downloadDeleteTask
 import app.listener.home.downloadHistoryAddTask
 import com.quarevex.gullq.R
-import com.quarevex.gullq.base.recyclerviewbase.BaseQuickAdapter
-import com.quarevex.gullq.base.recyclerviewbase.BaseViewHolder
 import com.quarevex.gullq.bean.DownloadBean
 import com.quarevex.gullq.room.MyRoomDatabase
 import kotlinx.coroutines.Dispatchers
@@ -22,38 +17,25 @@ import java.io.File
 import java.io.IOException
 import java.net.URL
 
-/** The finished downloads; a "url" extra downloads that file first. A tap selects a row. */
-class DownloadListActivity : ComponentActivity() {
-  val adapter = object : BaseQuickAdapter<DownloadEntity, BaseViewHolder>(R.layout.item_text, null) {
-    override fun convert(holder: BaseViewHolder, item: DownloadEntity) {
-      holder.text().text = "${if (item.selected) "☑ " else ""}${item.path}\n${item.url}\n${item.size} B"
-    }
-  }
+/** The finished downloads; a "url" extra downloads that file first. */
+class DownloadListActivity : RecordListActivity<DownloadEntity>() {
+  override var DownloadEntity.marked: Boolean
+    get() = selected
+    set(value) { selected = value }
+
+  override fun describe(item: DownloadEntity) = "${item.path}\n${item.url}\n${item.size} B"
+
+  override suspend fun delete(selected: List<DownloadEntity>) = downloadDeleteTask(selected, this)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setContentView(R.layout.activity_record_list)
     findViewById<View>(R.id.search_bar).visibility = View.GONE
-    val list = findViewById<RecyclerView>(R.id.record_list)
-    list.layoutManager = LinearLayoutManager(this)
-    list.adapter = adapter
-    adapter.setOnItemClickListener { _, _, i ->
-      adapter.getItem(i).selected = !adapter.getItem(i).selected
-      adapter.notifyItemChanged(i)
-    }
-    findViewById<View>(R.id.delete_button).setOnClickListener {
-      val selected = adapter.mData.filter { it.selected }
-      lifecycleScope.launch(Dispatchers.IO) { downloadDeleteTask(selected, this@DownloadListActivity) }
-    }
     loadDownloads()
     intent.getStringExtra("url")?.let { download(it) }
   }
 
   fun loadDownloads() {
-    lifecycleScope.launch(Dispatchers.IO) {
-      val downloads = MyRoomDatabase.getInstance().downloadDao().getAll()
-      withContext(Dispatchers.Main) { adapter.i(downloads) }
-    }
+    show { MyRoomDatabase.getInstance().downloadDao().getAll() }
   }
 
   /** Saves the file into the app's downloads folder, then stores it in the list. */
