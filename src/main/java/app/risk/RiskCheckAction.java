@@ -5,7 +5,7 @@ import android.util.Log;
 import util.CoroutineUtils;
 
 /**
- * The main-thread half of a risk check: it releases the worker that posted it and waits on
+ * The main-thread half of a risk check: it releases the worker that posted it, which waits on
  * monitor.lock.
  */
 public final class RiskCheckAction implements Runnable {
