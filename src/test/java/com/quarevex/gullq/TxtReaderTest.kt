@@ -84,10 +84,13 @@ class TxtReaderTest {
     val row = onWorker { books.queryByPath(file.path) }.single()
     assertEquals("三章", row.name)
 
-    row.progress = 50f
+    row.progress = 49.9f
     val again = open(file.path, row)
     idleUntil { again.shown(R.id.progress_percent) == "50.0%" }
     assertEquals("第2章 标题2", again.shown(R.id.chapter_title))
+    idleUntil { onWorker { books.queryByPath(file.path) }.single().progress == 50f }
+    val third = open(file.path, onWorker { books.queryByPath(file.path) }.single())
+    idleUntil { third.shown(R.id.progress_percent) == "50.0%" }
     assertEquals(1, onWorker { books.queryByPath(file.path) }.size)
   }
 

@@ -144,7 +144,7 @@ public class MyHwTxtPlayActivity extends ComponentActivity {
                 bookItem = rows.get(0);
                 storedProgress = bookItem.progress;
             }
-            int progress = (int) storedProgress;
+            int progress = Math.round(storedProgress);
             handler.post(() -> readerView.H(progress));
         });
     }
