@@ -27,10 +27,9 @@ public final class RiskCheckTask implements Runnable {
 
     monitor.checkCount++;
 
-    CoroutineUtils.post(new RiskCheckAction(monitor));
-
-    // Block this worker until the posted check notifies the lock.
+    // Post while holding the lock, so the check can't notify before this worker waits.
     synchronized (monitor.lock) {
+      CoroutineUtils.post(new RiskCheckAction(monitor));
       try {
         monitor.lock.wait();
       } catch (InterruptedException ex) {

@@ -65,6 +65,9 @@ class BookMarkTest {
   @Test
   fun editModeSelectsAllOrSomeDeletesAfterConfirmAndEnds() {
     val screen = screens.start(BookMarkListActivity::class.java)
+    screen.add("z")
+    screen.binding.rvLabel.tap(1)
+    idleUntil { screen.count() == "共0个书签" }
     screen.add("a")
     screen.add("b")
     val adapter = screen.getAdapter()

@@ -1,5 +1,6 @@
 package com.quarevex.gullq
 
+import android.os.Looper
 import app.risk.RiskCheckTask
 import app.risk.RiskMonitor
 import org.junit.Assert.assertEquals
@@ -7,6 +8,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RiskMonitorTest {
@@ -24,6 +26,18 @@ class RiskMonitorTest {
     worker.start()
     while (worker.state != Thread.State.WAITING) Thread.sleep(5)
     assertEquals(1, monitor.checkCount)
+    idleUntil { worker.state == Thread.State.TERMINATED }
+  }
+
+  @Test
+  fun aCheckThatRunsBeforeItsWorkerWaitsStillReleasesIt() {
+    val monitor = RiskMonitor()
+    val worker = Thread(RiskCheckTask(monitor))
+    synchronized(monitor.lock) {
+      worker.start()
+      while (worker.state != Thread.State.BLOCKED) Thread.sleep(5)
+      shadowOf(Looper.getMainLooper()).idle()
+    }
     idleUntil { worker.state == Thread.State.TERMINATED }
   }
 }
