@@ -19,7 +19,7 @@ public final class ChapterListUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         TxtReaderActivity act = activity;
-            act.getAdapter().i(items);
+            act.getAdapter().setNewData(items);
             if (act.clickAfterLoad) {
                 ((ActivityTxtReaderBinding) act.binding).actionButton.performClick();
                 act.clickAfterLoad = false;

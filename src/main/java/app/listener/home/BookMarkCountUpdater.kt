@@ -25,7 +25,7 @@ class BookMarkCountUpdater(
         } else {
             activity.binding.emptyLayout.visibility = View.GONE
             activity.binding.contentLayout.visibility = View.VISIBLE
-            activity.getAdapter().i(result)
+            activity.getAdapter().setNewData(result)
         }
     }
 }

@@ -8,6 +8,6 @@ class HomeBookListUpdater(
   private val result: ArrayList<HomeBookItem>
 ) : Runnable {
   override fun run() {
-    fragment.getBookListAdapter().i(result)
+    fragment.getBookListAdapter().setNewData(result)
   }
 }

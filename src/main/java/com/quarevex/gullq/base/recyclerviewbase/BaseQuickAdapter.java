@@ -35,7 +35,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** Replaces the data and redraws the list. */
-    public void i(List<T> data) {
+    public void setNewData(List<T> data) {
         mData = data;
         notifyDataSetChanged();
     }

@@ -47,7 +47,7 @@ abstract class RecordListActivity<T> : ComponentActivity() {
   fun show(query: () -> List<T>) {
     lifecycleScope.launch(Dispatchers.IO) {
       val rows = query()
-      withContext(Dispatchers.Main) { adapter.i(rows) }
+      withContext(Dispatchers.Main) { adapter.setNewData(rows) }
     }
   }
 }

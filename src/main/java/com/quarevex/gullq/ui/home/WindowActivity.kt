@@ -39,6 +39,6 @@ class WindowActivity : BaseActivity<WindowViewModel, WindowConversionBinding>() 
   }
 
   fun showWindows() {
-    windows.i(listOfNotNull(WebEventHolder.currentUrl.value?.takeIf { it.isNotEmpty() }))
+    windows.setNewData(listOfNotNull(WebEventHolder.currentUrl.value?.takeIf { it.isNotEmpty() }))
   }
 }
