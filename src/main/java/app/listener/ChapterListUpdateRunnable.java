@@ -1,6 +1,5 @@
 package app.listener;
 
-import com.quarevex.gullq.databinding.ActivityTxtReaderBinding;
 import com.quarevex.gullq.ui.TxtReaderActivity;
 
 import java.util.List;
@@ -18,11 +17,10 @@ public final class ChapterListUpdateRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        TxtReaderActivity act = activity;
-            act.getAdapter().setNewData(items);
-            if (act.clickAfterLoad) {
-                ((ActivityTxtReaderBinding) act.binding).actionButton.performClick();
-                act.clickAfterLoad = false;
-            }
+        activity.getAdapter().setNewData(items);
+        if (activity.clickAfterLoad) {
+            activity.binding.actionButton.performClick();
+            activity.clickAfterLoad = false;
+        }
     }
 }

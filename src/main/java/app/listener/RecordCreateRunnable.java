@@ -15,14 +15,13 @@ public final class RecordCreateRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        MyHwTxtPlayActivity act = activity;
-            act.bookItem = new HomeBookItem();
-            act.bookItem.setName(act.bookName);
-            act.bookItem.setFilePath(act.filePath);
-            act.bookItem.progress = 0f;
-            act.bookItem.time = System.currentTimeMillis();
-            MyRoomDatabase.getInstance().bookItemDao().insert(act.bookItem);
-            // Takes the first row returned for filePath. An empty result throws here.
-            act.bookItem = MyRoomDatabase.getInstance().bookItemDao().queryByPath(act.filePath).get(0);
+        activity.bookItem = new HomeBookItem();
+        activity.bookItem.setName(activity.bookName);
+        activity.bookItem.setFilePath(activity.filePath);
+        activity.bookItem.progress = 0f;
+        activity.bookItem.time = System.currentTimeMillis();
+        MyRoomDatabase.getInstance().bookItemDao().insert(activity.bookItem);
+        // Takes the first row returned for filePath. An empty result throws here.
+        activity.bookItem = MyRoomDatabase.getInstance().bookItemDao().queryByPath(activity.filePath).get(0);
     }
 }

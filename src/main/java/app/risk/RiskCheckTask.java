@@ -2,8 +2,6 @@ package app.risk;
 
 import android.util.Log;
 
-import java.util.Objects;
-
 import util.CoroutineUtils;
 
 public final class RiskCheckTask implements Runnable {
@@ -19,8 +17,6 @@ public final class RiskCheckTask implements Runnable {
    * interrupt only ends the wait and the run, without rethrowing.
    */
   @Override public final void run() {
-    RiskMonitor monitor = this.monitor;
-    Objects.requireNonNull(monitor);
     if (CoroutineUtils.debug) {
       Log.d(RiskMonitor.TAG, "check risk");
     }

@@ -15,8 +15,7 @@ class BookMarkCountUpdater(
      */
     override fun run() {
         val result = resultRef.element
-        val viewBinding = activity.binding
-        viewBinding.tvCount.text =
+        activity.binding.tvCount.text =
             "\u5171${result.size}\u4e2a\u4e66\u7b7e"
         // An empty result shows only the empty layout and leaves the adapter untouched.
         if (result.isEmpty()) {

@@ -3,7 +3,6 @@ package app.listener.home
 import android.view.View
 import com.quarevex.gullq.adapter.CollectionAdapter
 import com.quarevex.gullq.base.recyclerviewbase.BaseQuickAdapter
-import com.quarevex.gullq.databinding.ActivityBookMarkListBinding
 import com.quarevex.gullq.ui.home.BookMarkListActivity
 
 class BookMarkLongClickListener(
@@ -15,7 +14,7 @@ class BookMarkLongClickListener(
    * event.
    */
   override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int): Boolean {
-    (activity.binding as ActivityBookMarkListBinding).layoutEdit.visibility = View.VISIBLE
+    activity.binding.layoutEdit.visibility = View.VISIBLE
     this.adapter.editMode = true
     this.adapter.notifyDataSetChanged()
     return true

@@ -6,7 +6,6 @@ import com.quarevex.gullq.ui.home.BookMarkListActivity
 class BookMarkRefreshObserver(private val activity: BookMarkListActivity) : Observer<Any?> {
   override fun onChanged(value: Any?) {
     // The value is ignored; any change reloads bookmarks for the current label.
-    val b = value as Boolean?
     activity.loadBookMarks(activity.currentLabel)
   }
 }

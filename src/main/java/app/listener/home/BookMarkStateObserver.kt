@@ -2,7 +2,6 @@ package app.listener.home
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.quarevex.gullq.databinding.ActivityBookMarkListBinding
 import com.quarevex.gullq.ui.home.BookMarkListActivity
 import app.dialog.ConfirmDialog
 import app.dialog.InputDialog
@@ -25,13 +24,13 @@ class BookMarkStateObserver(private val activity: BookMarkListActivity) : Observ
       }
       // The caption holds the select-all state. While it reads the select-all text, a tap selects
       // every bookmark and swaps the caption.
-      if ((activity.binding as ActivityBookMarkListBinding).tvSelectAll.text.toString() == "全选") {
-        (activity.binding as ActivityBookMarkListBinding).tvSelectAll.text = "取消全选"
+      if (activity.binding.tvSelectAll.text.toString() == "全选") {
+        activity.binding.tvSelectAll.text = "取消全选"
         for (bookMark in activity.getAdapter().mData) {
           bookMark.selected = true
         }
       } else {
-        (activity.binding as ActivityBookMarkListBinding).tvSelectAll.text = "全选"
+        activity.binding.tvSelectAll.text = "全选"
         for (bookMark in activity.getAdapter().mData) {
           bookMark.selected = false
         }
@@ -50,11 +49,11 @@ class BookMarkStateObserver(private val activity: BookMarkListActivity) : Observ
         CoroutineUtils.showToast(activity,"请选择要删除的内容")
       }
     } else if (integer != null && integer == 4) {
-      (activity.binding as ActivityBookMarkListBinding).layoutEdit.visibility = View.GONE
+      activity.binding.layoutEdit.visibility = View.GONE
       for (bookMark in activity.getAdapter().mData) {
         bookMark.selected = false
       }
-      (activity.binding as ActivityBookMarkListBinding).tvSelectAll.text = "全选"
+      activity.binding.tvSelectAll.text = "全选"
 
       // Selections are cleared first, so re-entering edit mode starts with none selected.
       activity.getAdapter().editMode = false

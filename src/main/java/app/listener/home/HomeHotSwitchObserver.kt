@@ -12,14 +12,12 @@ class HomeHotSwitchObserver(
   private val textViews: List<TextView>
 ) : Observer<Any?> {
   override fun onChanged(value: Any?) {
-    val changed = value as Boolean?
     val status = fragment.requireContext().getSharedPreferences("JUZHEN_Account_DATA", Context.MODE_PRIVATE).getString(
       "HotSwitch",
       "1101"
     )
     val flagRef = Ref.BooleanRef()
     flagRef.element = true
-    var i = 0
     var index = 0
     // One task per HotSwitch character, each given with its index. The default "1101" gives four
     // tasks, indexes 0 to 3. All tasks share one flag that starts true.
@@ -28,14 +26,13 @@ class HomeHotSwitchObserver(
       bw.runOnUiThread(
         HomeTabVisibilityTask(
           charAt,
-          i,
+          index,
           textViews,
           flagRef,
           fragment
         )
       )
       index++
-      i++
     }
   }
 }

@@ -3,7 +3,6 @@ package app.listener.home
 import android.view.View
 import android.widget.TextView
 import com.quarevex.gullq.ui.home.HomeFragment
-import com.quarevex.gullq.ui.home.HomeViewModel
 import kotlin.jvm.internal.Ref
 
 class HomeTabVisibilityTask(
@@ -30,7 +29,7 @@ class HomeTabVisibilityTask(
         // Only the first task to reach this point across all tabs posts a tab. The tab is index +
         // 1, so index 0 selects tab 1.
         if (isFirst.element) {
-            (fragment.viewModel as HomeViewModel).selectedTab.postValue(index + 1)
+            fragment.viewModel.selectedTab.postValue(index + 1)
             isFirst.element = false
         }
     }
