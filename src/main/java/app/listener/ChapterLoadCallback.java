@@ -2,9 +2,11 @@ package app.listener;
 
 import android.text.TextUtils;
 
+import com.bifan.txtreaderlib.bean.TxtMsg;
+import com.bifan.txtreaderlib.interfaces.ILoadListener;
 import com.quarevex.gullq.ui.MyHwTxtPlayActivity;
 
-public class ChapterLoadCallback implements l.e.a.b.c_2 {
+public class ChapterLoadCallback implements ILoadListener {
     public final MyHwTxtPlayActivity activity;
     public ChapterLoadCallback(MyHwTxtPlayActivity activity) { this.activity = activity; }
 
@@ -13,14 +15,14 @@ public class ChapterLoadCallback implements l.e.a.b.c_2 {
         if (!activity.destroyed) {
             // A given book name wins. The reader's parsed name is used only when none was set.
             if (TextUtils.isEmpty(activity.bookName)) {
-                activity.bookName = activity.readerView.getTxtReaderContext().d.b;
+                activity.bookName = activity.readerView.getTxtReaderContext().getFileMsg().FileName;
             }
             activity.showBookName(activity.bookName);
             activity.afterLoadSuccess();
         }
     }
 
-    @Override public void a(l.e.a.a.l_2 e) {
+    @Override public void onFail(TxtMsg e) {
         if (!activity.destroyed) {
             // The error is shown through runOnUiThread, since this callback may arrive off the UI
             // thread.
@@ -28,5 +30,5 @@ public class ChapterLoadCallback implements l.e.a.b.c_2 {
         }
     }
 
-    @Override public void b(String txt) { }
+    @Override public void onMessage(String txt) { }
 }

@@ -16,11 +16,11 @@ public class ChapterLoadRunnable implements Runnable {
             String filePath = activity.filePath;
             ChapterLoadCallback callback = new ChapterLoadCallback(activity);
             // Posted to the reader view, so loading starts on its UI thread.
-            reader.post(new l.e.a.c.p_2(reader, filePath, callback));
+            reader.post(() -> reader.loadTxtFile(filePath, callback));
         } else {
             TxtReaderView reader = activity.readerView;
             SampleLoadCallback callback = new SampleLoadCallback(activity);
-            reader.post(new l.e.a.c.q_2(reader, text, callback));
+            reader.post(() -> reader.loadText(text, callback));
         }
     }
 }

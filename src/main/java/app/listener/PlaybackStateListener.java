@@ -1,25 +1,27 @@
 package app.listener;
 
+import com.bifan.txtreaderlib.bean.TxtChar;
+import com.bifan.txtreaderlib.interfaces.ISliderListener;
 import com.quarevex.gullq.ui.MyHwTxtPlayActivity;
 
-public class PlaybackStateListener implements l.e.a.b.h_2 {
+public class PlaybackStateListener implements ISliderListener {
     public final MyHwTxtPlayActivity activity;
     public PlaybackStateListener(MyHwTxtPlayActivity activity) { this.activity = activity; }
 
     @Override
-    public void c(l.e.a.a.i_2 state) { }
+    public void onShowSlider(TxtChar txtChar) { }
 
     /**
-     * A message also shows the selection panel, and a() hides it again.
+     * A message also shows the selection panel, and onReleaseSlider() hides it again.
      */
     @Override
-    public void b(String msg) {
+    public void onShowSlider(String msg) {
         activity.toast(msg);
         activity.showViews(activity.selectionPanel);
     }
 
     @Override
-    public void a() {
+    public void onReleaseSlider() {
         activity.hideViews(activity.selectionPanel);
     }
 }

@@ -13,8 +13,8 @@ public class PopupRefreshRunnable implements Runnable {
     @Override public void run() {
         var chapter = activity.readerView.getCurrentChapter();
         if (chapter != null) {
-            activity.chapterListPopup.e = chapter.a();
-            activity.chapterListPopup.c.notifyDataSetChanged();
+            activity.chapterListPopup.currentIndex = chapter.getIndex();
+            activity.chapterListPopup.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -25,8 +25,8 @@ public class PopupToggleListener implements View.OnClickListener {
             activity.handler.postDelayed(() -> {
                 var chapter = activity.readerView.getCurrentChapter();
                 if (chapter != null) {
-                    activity.chapterListPopup.e = chapter.a();
-                    activity.chapterListPopup.c.notifyDataSetChanged();
+                    activity.chapterListPopup.currentIndex = chapter.getIndex();
+                    activity.chapterListPopup.adapter.notifyDataSetChanged();
                 }
             }, 300);
         } else {

@@ -22,11 +22,11 @@ public class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener 
             var reader = activity.readerView;
             // Runs after this callback returns. readerView or the popup may still be null then.
             if (reader == null || activity.chapterListPopup == null) return;
-            var chapter = reader.E(progress);
+            var chapter = reader.getChapterFromProgress(progress);
             if (chapter == null) return;
-            // Ratio capped at 1, so 30 / 120 shows 25%. When f is 0 the ratio is infinite and
+            // Ratio capped at 1, so 30 / 120 shows 25%. When allCharNum is 0 the ratio is infinite and
             // shows 100%.
-            float percent = (float) chapter.b() / activity.chapterListPopup.f;
+            float percent = (float) chapter.getStartIndex() / activity.chapterListPopup.allCharNum;
             if (percent > 1) percent = 1;
             activity.showViews(activity.progressHintView);
 

@@ -13,7 +13,7 @@ public class ProgressTouchListener implements View.OnTouchListener {
         // Jumps only when the finger lifts, to the bar's final value. Returning false lets the
         // seek bar still handle the touch.
         if (e.getAction() == MotionEvent.ACTION_UP) {
-            activity.readerView.H(activity.menuHolder.seekBar.getProgress());
+            activity.readerView.loadFromProgress(activity.menuHolder.seekBar.getProgress());
             activity.hideViews(activity.progressHintView);
         }
         return false;

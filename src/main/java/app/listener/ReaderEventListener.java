@@ -1,25 +1,27 @@
 package app.listener;
 
+import com.bifan.txtreaderlib.bean.TxtChar;
+import com.bifan.txtreaderlib.interfaces.ITextSelectListener;
 import com.quarevex.gullq.ui.MyHwTxtPlayActivity;
 
-public class ReaderEventListener implements l.e.a.b.i_2 {
+public class ReaderEventListener implements ITextSelectListener {
     public final MyHwTxtPlayActivity activity;
     public ReaderEventListener(MyHwTxtPlayActivity activity) { this.activity = activity; }
 
     /**
-     * Both message callbacks show a toast. Callback c does nothing.
+     * Both text callbacks show a toast. The character callback does nothing.
      */
     @Override
-    public void a(String msg) {
+    public void onTextChanging(String msg) {
         activity.toast(msg);
     }
 
     @Override
-    public void b(String msg) {
+    public void onTextSelected(String msg) {
         activity.toast(msg);
     }
 
     @Override
-    public void c(l.e.a.a.i_2 from, l.e.a.a.i_2 to) {
+    public void onTextChanging(TxtChar from, TxtChar to) {
     }
 }

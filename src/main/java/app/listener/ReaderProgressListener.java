@@ -1,13 +1,14 @@
 package app.listener;
 
+import com.bifan.txtreaderlib.interfaces.IPageChangeListener;
 import com.quarevex.gullq.ui.MyHwTxtPlayActivity;
 
-public class ReaderProgressListener implements l.e.a.b.d_2 {
+public class ReaderProgressListener implements IPageChangeListener {
     public final MyHwTxtPlayActivity activity;
     public ReaderProgressListener(MyHwTxtPlayActivity activity) { this.activity = activity; }
 
     @Override
-    public void a(float progress) {
+    public void onCurrentPage(float progress) {
         // Progress in tenths of a percent. For example, 0.4567 gives 456, shown as 45.6%; the seek
         // bar is set to 45.
         int progressInt = (int) (progress * 1000);

@@ -1,12 +1,14 @@
 package app.listener;
 
+import com.bifan.txtreaderlib.bean.TxtMsg;
+import com.bifan.txtreaderlib.interfaces.ILoadListener;
 import com.quarevex.gullq.ui.MyHwTxtPlayActivity;
 
 /**
  * Callback for loading a text string. Unlike ChapterLoadCallback, it does not check whether the
  * activity is destroyed.
  */
-public class SampleLoadCallback implements l.e.a.b.c_2 {
+public class SampleLoadCallback implements ILoadListener {
     public final MyHwTxtPlayActivity activity;
     public SampleLoadCallback(MyHwTxtPlayActivity activity) { this.activity = activity; }
 
@@ -15,9 +17,9 @@ public class SampleLoadCallback implements l.e.a.b.c_2 {
         activity.afterLoadSuccess();
     }
 
-    @Override public void a(l.e.a.a.l_2 e) {
+    @Override public void onFail(TxtMsg e) {
         activity.showLoadError(e + "");
     }
 
-    @Override public void b(String txt) { }
+    @Override public void onMessage(String txt) { }
 }

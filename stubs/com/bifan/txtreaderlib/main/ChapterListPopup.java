@@ -1,5 +1,5 @@
-// Stand-in for the outside TXT reader library (not served): the chapter list popup. e is the
-// highlighted chapter, c the list's adapter, f the length of the book's text.
+// Stand-in for the outside TXT reader library (not served): the chapter list popup, with the
+// highlighted chapter, the list's adapter and the length of the book's text.
 package com.bifan.txtreaderlib.main;
 
 import android.content.Context;
@@ -14,29 +14,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChapterListPopup extends PopupWindow {
-    public int e = -1;
-    public ArrayAdapter<String> c;
-    public int f;
+    public int currentIndex = -1;
+    public ArrayAdapter<String> adapter;
+    public int allCharNum;
     public final ListView listView;
 
     public ChapterListPopup(Context context, TxtReaderView reader) {
         super(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         List<String> titles = new ArrayList<>();
         for (TxtReaderView.Chapter chapter : reader.getChapters()) titles.add(chapter.getTitle());
-        f = reader.getTextLength();
-        c = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, titles) {
+        allCharNum = reader.getTextLength();
+        adapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, titles) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
-                view.setBackgroundColor(position == e ? Color.LTGRAY : Color.WHITE);
+                view.setBackgroundColor(position == currentIndex ? Color.LTGRAY : Color.WHITE);
                 return view;
             }
         };
         listView = new ListView(context);
         listView.setBackgroundColor(Color.WHITE);
-        listView.setAdapter(c);
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            reader.show(reader.getChapters().get(position).b());
+            reader.show(reader.getChapters().get(position).getStartIndex());
             dismiss();
         });
         setContentView(listView);

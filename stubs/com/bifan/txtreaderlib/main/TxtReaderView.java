@@ -7,22 +7,28 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.bifan.txtreaderlib.bean.TxtMsg;
+import com.bifan.txtreaderlib.interfaces.ICenterAreaClickListener;
+import com.bifan.txtreaderlib.interfaces.ILoadListener;
+import com.bifan.txtreaderlib.interfaces.IPageChangeListener;
+import com.bifan.txtreaderlib.interfaces.ISliderListener;
+import com.bifan.txtreaderlib.interfaces.ITextSelectListener;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import l.e.a.a.i_2;
-import l.e.a.b.a;
-import l.e.a.b.d_2;
-import l.e.a.b.h_2;
 
 public class TxtReaderView extends TextView {
     public static final int PAGE_CHARS = 500;
     private static final Pattern HEADING =
             Pattern.compile("^\\s*(第[0-9零一二三四五六七八九十百千]+[章节回卷].*|Chapter \\d+.*)$", Pattern.MULTILINE);
 
-    /** One chapter: a() its index, b() the offset where it starts. */
+    /** One chapter: its index, the offset where it starts and its title. */
     public static final class Chapter {
         private final int index;
         private final int start;
@@ -34,11 +40,11 @@ public class TxtReaderView extends TextView {
             this.title = title;
         }
 
-        public int a() {
+        public int getIndex() {
             return index;
         }
 
-        public int b() {
+        public int getStartIndex() {
             return start;
         }
 
@@ -47,62 +53,74 @@ public class TxtReaderView extends TextView {
         }
     }
 
-    /** What the reader knows of the loaded book: d.b is its name. */
+    /** What the reader knows of the loaded book: its file's name. */
     public static final class TxtReaderContext {
-        public BookInfo d = new BookInfo();
+        private final TxtFileMsg fileMsg = new TxtFileMsg();
+
+        public TxtFileMsg getFileMsg() {
+            return fileMsg;
+        }
     }
 
-    public static final class BookInfo {
-        public String b = "";
+    public static final class TxtFileMsg {
+        public String FileName = "";
     }
 
     private final TxtReaderContext readerContext = new TxtReaderContext();
     private final List<Chapter> chapters = new ArrayList<>();
     private String content = "";
     private int position;
-    private i_2 state = i_2.LOADING;
     private boolean selecting;
-    private a gestureListener;
-    private d_2 progressListener;
-    private h_2 selectListener;
-    private l.e.a.b.i_2 eventListener;
+    private ICenterAreaClickListener gestureListener;
+    private IPageChangeListener progressListener;
+    private ISliderListener sliderListener;
+    private ITextSelectListener selectListener;
 
     public TxtReaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnLongClickListener(v -> select());
     }
 
-    public void setListeners(a gesture, d_2 progress, h_2 select, l.e.a.b.i_2 events) {
+    public void setListeners(ICenterAreaClickListener gesture, IPageChangeListener progress, ISliderListener slider,
+                             ITextSelectListener select) {
         gestureListener = gesture;
         progressListener = progress;
+        sliderListener = slider;
         selectListener = select;
-        eventListener = events;
     }
 
     public TxtReaderContext getTxtReaderContext() {
         return readerContext;
     }
 
-    public void load(String text, String name) {
+    /** Reads a TXT file; the book's name is the file's name without its extension. */
+    public void loadTxtFile(String path, ILoadListener listener) {
+        try {
+            File file = new File(String.valueOf(path));
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            String name = file.getName();
+            int dot = name.lastIndexOf('.');
+            load(text, dot > 0 ? name.substring(0, dot) : name);
+            listener.onSuccess();
+        } catch (IOException e) {
+            listener.onFail(new TxtMsg("cannot read " + path));
+        }
+    }
+
+    public void loadText(String text, ILoadListener listener) {
+        load(text, "");
+        listener.onSuccess();
+    }
+
+    private void load(String text, String name) {
         content = text;
-        readerContext.d.b = name;
+        readerContext.fileMsg.FileName = name;
         chapters.clear();
         Matcher m = HEADING.matcher(text);
         while (m.find()) {
             chapters.add(new Chapter(chapters.size(), m.start(1), m.group(1).trim()));
         }
-        setState(i_2.LOADED);
         show(0);
-    }
-
-    public void fail() {
-        setState(i_2.FAILED);
-    }
-
-    private void setState(i_2 next) {
-        i_2 from = state;
-        state = next;
-        if (eventListener != null) eventListener.c(from, next);
     }
 
     public List<Chapter> getChapters() {
@@ -119,12 +137,12 @@ public class TxtReaderView extends TextView {
     }
 
     /** The chapter at a progress of 0 to 100. */
-    public Chapter E(int progress) {
+    public Chapter getChapterFromProgress(int progress) {
         return chapterAt(offsetOf(progress));
     }
 
     /** Jumps to a progress of 0 to 100. */
-    public void H(int progress) {
+    public void loadFromProgress(int progress) {
         show(offsetOf(progress));
     }
 
@@ -144,16 +162,18 @@ public class TxtReaderView extends TextView {
         position = Math.max(0, Math.min(offset, Math.max(0, content.length() - 1)));
         setText(content.substring(Math.min(position, content.length()), Math.min(content.length(), position + PAGE_CHARS)));
         if (progressListener != null) {
-            progressListener.a(content.isEmpty() ? 0f : (float) position / content.length());
+            progressListener.onCurrentPage(content.isEmpty() ? 0f : (float) position / content.length());
         }
     }
 
     private boolean select() {
         String page = getText().toString().trim();
-        if (page.isEmpty() || selectListener == null) return false;
+        if (page.isEmpty() || sliderListener == null) return false;
         selecting = true;
         int end = page.indexOf('\n');
-        selectListener.b(end > 0 ? page.substring(0, end) : page);
+        String selected = end > 0 ? page.substring(0, end) : page;
+        sliderListener.onShowSlider(selected);
+        if (selectListener != null) selectListener.onTextSelected(selected);
         return true;
     }
 
@@ -164,25 +184,22 @@ public class TxtReaderView extends TextView {
         if (event.getAction() != MotionEvent.ACTION_UP || gestureListener == null) return true;
         if (selecting) {
             selecting = false;
-            selectListener.a();
+            sliderListener.onReleaseSlider();
             return true;
         }
         float x = event.getX();
         int width = getWidth();
         if (width == 0 || (x > width / 3f && x < width * 2 / 3f)) {
-            gestureListener.a(x);
-        } else if (!gestureListener.b(x)) {
+            gestureListener.onCenterClick(x);
+        } else if (!gestureListener.onOutSideCenterClick(x)) {
             turnPage(x >= width * 2 / 3f);
         }
         return true;
     }
 
+    /** Turns a page, unless this is the first page and it turns back, or the last and it turns on. */
     public void turnPage(boolean forward) {
-        if (!forward && position == 0) {
-            if (eventListener != null) eventListener.a("已经是第一页");
-        } else if (forward && position + PAGE_CHARS >= content.length()) {
-            if (eventListener != null) eventListener.b("已经是最后一页");
-        } else {
+        if (forward ? position + PAGE_CHARS < content.length() : position > 0) {
             show(position + (forward ? PAGE_CHARS : -PAGE_CHARS));
         }
     }

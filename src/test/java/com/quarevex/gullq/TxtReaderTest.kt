@@ -123,13 +123,13 @@ class TxtReaderTest {
     reader.menuCover.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
     assertTrue(menus.all { it.visibility == View.GONE })
 
-    reader.readerView.H(80)
+    reader.readerView.loadFromProgress(80)
     reader.findViewById<View>(R.id.chapter_button).performClick()
     val popup = reader.chapterListPopup
     assertTrue(popup.isShowing)
-    assertEquals(3, popup.c.count)
+    assertEquals(3, popup.adapter.count)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-    assertEquals(2, popup.e)
+    assertEquals(2, popup.currentIndex)
     reader.findViewById<View>(R.id.popup_close).performClick()
     assertFalse(popup.isShowing)
     reader.findViewById<View>(R.id.chapter_list_button).performClick()

@@ -145,7 +145,7 @@ public class MyHwTxtPlayActivity extends ComponentActivity {
                 storedProgress = bookItem.progress;
             }
             int progress = Math.round(storedProgress);
-            handler.post(() -> readerView.H(progress));
+            handler.post(() -> readerView.loadFromProgress(progress));
         });
     }
 

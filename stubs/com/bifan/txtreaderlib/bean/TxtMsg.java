@@ -1,10 +1,10 @@
 // Stand-in for the outside TXT reader library (not served): a load error; its text is the message.
-package l.e.a.a;
+package com.bifan.txtreaderlib.bean;
 
-public final class l_2 {
+public final class TxtMsg {
     public final String message;
 
-    public l_2(String message) {
+    public TxtMsg(String message) {
         this.message = message;
     }
 
