@@ -3,13 +3,14 @@ package com.quarevex.gullq.screens;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.quarevex.gullq.R;
+
 public class StaticScreen74Activity extends Activity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Raw layout id, valid only for the resource table built with it.
-		setContentView(2131493570);
+		setContentView(R.layout.static_screen_74);
 	}
 
 }
