@@ -6,7 +6,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -71,13 +70,6 @@ public final class RecordDaoImpl implements RecordDao {
             @Override
             public void bind(SupportSQLiteStatement statement, HistoryEntity value) {
                 statement.bindLong(1, value.id);
-            }
-        };
-        new SharedSQLiteStatement(__db) {
-            @Override
-            public String createQuery() {
-                final String _query = "DELETE FROM record_entity WHERE type = (?)";
-                return _query;
             }
         };
     }
