@@ -10,7 +10,7 @@ public final class RecordCreateRunnable implements Runnable {
     public RecordCreateRunnable(MyHwTxtPlayActivity activity) {this.activity = activity;}
 
     /**
-     * Inserts a history row for this file at 0%, then reloads it by path so bookItem holds the
+     * Inserts the book row for this file at 0%, then reloads it by path so bookItem holds the
      * stored row.
      */
     @Override
