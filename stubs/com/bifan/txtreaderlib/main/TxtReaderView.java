@@ -70,7 +70,8 @@ public class TxtReaderView extends TextView {
     private final List<Chapter> chapters = new ArrayList<>();
     private String content = "";
     private int position;
-    private boolean selecting;
+    /** The selected text while a selection shows, else null. */
+    private String selection;
     private ICenterAreaClickListener gestureListener;
     private IPageChangeListener progressListener;
     private ISliderListener sliderListener;
@@ -169,11 +170,9 @@ public class TxtReaderView extends TextView {
     private boolean select() {
         String page = getText().toString().trim();
         if (page.isEmpty() || sliderListener == null) return false;
-        selecting = true;
         int end = page.indexOf('\n');
-        String selected = end > 0 ? page.substring(0, end) : page;
-        sliderListener.onShowSlider(selected);
-        if (selectListener != null) selectListener.onTextSelected(selected);
+        selection = end > 0 ? page.substring(0, end) : page;
+        sliderListener.onShowSlider(selection);
         return true;
     }
 
@@ -182,9 +181,11 @@ public class TxtReaderView extends TextView {
     public boolean onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
         if (event.getAction() != MotionEvent.ACTION_UP || gestureListener == null) return true;
-        if (selecting) {
-            selecting = false;
+        if (selection != null) {
+            String selected = selection;
+            selection = null;
             sliderListener.onReleaseSlider();
+            if (selectListener != null) selectListener.onTextSelected(selected);
             return true;
         }
         float x = event.getX();
